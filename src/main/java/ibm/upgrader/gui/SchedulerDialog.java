@@ -305,25 +305,13 @@ public class SchedulerDialog extends Dialog implements ActionListener,
         Calendar rightNow = Calendar.getInstance();
         // Calendar fields 7, 2, 1, 5, 11, 12 are DAY_OF_WEEK, MONTH, YEAR, DAY_OF_MONTH,
         // HOUR_OF_DAY, MINUTE.
+        rightNow.add(12, 3);
         dayOfWeek = rightNow.get(7);
         month = rightNow.get(2);
         year = rightNow.get(1);
         dayOfMonth = rightNow.get(5);
         hour = rightNow.get(11);
         minute = rightNow.get(12);
-        minute += 3;
-        // Only minute and hour carry. For example, 23:58 becomes 00:01 with dayOfMonth + 1, which
-        // can exceed the month's length, and dayOfWeek, month and year are not advanced.
-        if (minute > 59)
-        {
-            minute -= 60;
-            hour++;
-            if (hour > 23)
-            {
-                hour -= 24;
-                dayOfMonth++;
-            }
-        }
     }
 
     public void setEventUserData(Object o)
