@@ -38,7 +38,7 @@ class ClientSchedTab extends Panel implements ActionListener
     {
         frame = parent;
         setLayout(new BorderLayout());
-        Panel targetP = new Panel(new FlowLayout(0));
+        Panel targetP = new Panel(new FlowLayout(FlowLayout.LEFT));
         targetP.add(new Label(NLSStrings.getString("clienttab.schedtab.label", "Scheduler")));
         targetP.add(new Label(NLSStrings.getString("sched.target.label", "Target") + ": "));
         targetCh = new StatusChoice();
@@ -51,7 +51,7 @@ class ClientSchedTab extends Panel implements ActionListener
         targetP.add(targetCh);
         add(targetP, "North");
         add(eventList = new List(), "Center");
-        Panel buttonP = new Panel(new FlowLayout(2));
+        Panel buttonP = new Panel(new FlowLayout(FlowLayout.RIGHT));
         buttonP.add(newB = new Button(NLSStrings.getString("sched.new.label", "New")));
         newB.addActionListener(this);
         buttonP.add(modifyB = new Button(NLSStrings.getString("sched.modify.label", "Modify")));

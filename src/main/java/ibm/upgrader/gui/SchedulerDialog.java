@@ -66,11 +66,11 @@ public class SchedulerDialog extends Dialog implements ActionListener,
         public void adjustmentValueChanged(AdjustmentEvent e)
         {
             int direction = 0;
-            // AdjustmentEvent type 1 is UNIT_INCREMENT and 2 is UNIT_DECREMENT; any other type
-            // leaves direction at 0, so the field is only rewritten with its current value.
-            if (e.getAdjustmentType() == 1)
+            // Any other adjustment type leaves direction at 0, so the field is only rewritten with
+            // its current value.
+            if (e.getAdjustmentType() == AdjustmentEvent.UNIT_INCREMENT)
                 direction = 1;
-            else if (e.getAdjustmentType() == 2)
+            else if (e.getAdjustmentType() == AdjustmentEvent.UNIT_DECREMENT)
                 direction = -1;
             if (e.getAdjustable() == domSB)
             {
@@ -303,15 +303,13 @@ public class SchedulerDialog extends Dialog implements ActionListener,
     private void initialize()
     {
         Calendar rightNow = Calendar.getInstance();
-        // Calendar fields 7, 2, 1, 5, 11, 12 are DAY_OF_WEEK, MONTH, YEAR, DAY_OF_MONTH,
-        // HOUR_OF_DAY, MINUTE.
-        rightNow.add(12, 3);
-        dayOfWeek = rightNow.get(7);
-        month = rightNow.get(2);
-        year = rightNow.get(1);
-        dayOfMonth = rightNow.get(5);
-        hour = rightNow.get(11);
-        minute = rightNow.get(12);
+        rightNow.add(Calendar.MINUTE, 3);
+        dayOfWeek = rightNow.get(Calendar.DAY_OF_WEEK);
+        month = rightNow.get(Calendar.MONTH);
+        year = rightNow.get(Calendar.YEAR);
+        dayOfMonth = rightNow.get(Calendar.DAY_OF_MONTH);
+        hour = rightNow.get(Calendar.HOUR_OF_DAY);
+        minute = rightNow.get(Calendar.MINUTE);
     }
 
     public void setEventUserData(Object o)
@@ -353,7 +351,7 @@ public class SchedulerDialog extends Dialog implements ActionListener,
         p2.add(createControl("sched.year.label", "Year", String.valueOf(year), 5));
         p2.add(createControl("sched.minute.label", "Minute", String.valueOf(minute), 6));
         add(p2, "Center");
-        controlBox = new Panel(new FlowLayout(2));
+        controlBox = new Panel(new FlowLayout(FlowLayout.RIGHT));
         controlBox.add(schedB = new Button(NLSStrings.getString("sched.schedule.label", "Schedule")));
         // An empty name disables Schedule from the start. textValueChanged keeps this in step
         // afterwards.
@@ -375,7 +373,7 @@ public class SchedulerDialog extends Dialog implements ActionListener,
         nameTF.requestFocus();
         // A synthetic selection event applies the enable/disable pattern for the preselected
         // frequency before the dialog is shown.
-        itemStateChanged(new ItemEvent(freqCh, 701, freqCh, 1));
+        itemStateChanged(new ItemEvent(freqCh, ItemEvent.ITEM_STATE_CHANGED, freqCh, ItemEvent.SELECTED));
         setVisible(true);
     }
 
@@ -398,7 +396,7 @@ public class SchedulerDialog extends Dialog implements ActionListener,
         String textS = NLSStrings.getString(rName, rLabel);
         String textS1 = (new StringBuffer(String.valueOf(textS))).append(": ").toString();
         Label l1 = null;
-        l1 = new Label(textS1, 2);
+        l1 = new Label(textS1, Label.RIGHT);
         Container valP = new Panel(new GridLayout(1, 2));
         valP.add(l1);
         TextField f1 = null;
@@ -821,8 +819,7 @@ public class SchedulerDialog extends Dialog implements ActionListener,
     // Escape closes the dialog.
     public void keyPressed(KeyEvent e)
     {
-        // Key code 27 is VK_ESCAPE.
-        if (e.getKeyCode() == 27)
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
             dispose();
     }
 
