@@ -286,15 +286,13 @@ public class SchedulerDialog extends Dialog implements ActionListener,
     private void loadResourceStrings()
     {
         String weekText = NLSStrings.getString("sched.weeks.label", "Sunday,Monday,Tuesday,Wednesday,Thursday,Friday,Saturday");
-        int i = 0;
         StringTokenizer weekSt = new StringTokenizer(weekText, ",");
-        for (; weekSt.hasMoreTokens(); i++)
+        for (int i = 0; weekSt.hasMoreTokens(); i++)
             weekDays[i] = weekSt.nextToken();
 
         String monthText = NLSStrings.getString("sched.months.label", "January,February,March,April,May,June,July,August,September,October,November,December");
-        int j = 0;
         StringTokenizer monthsSt = new StringTokenizer(monthText, ",");
-        for (; monthsSt.hasMoreTokens(); j++)
+        for (int j = 0; monthsSt.hasMoreTokens(); j++)
             monthNames[j] = monthsSt.nextToken();
 
     }
@@ -323,7 +321,7 @@ public class SchedulerDialog extends Dialog implements ActionListener,
      */
     private void createInputForm()
     {
-        Util.log((new StringBuffer("DBG: sel=")).append(targetName).toString());
+        Util.log("DBG: sel=" + targetName);
         String sel;
         // Type 12 resolves the target as a group and everything else as a machine. The lookup
         // result is dereferenced directly, so an unknown name throws here.
@@ -339,8 +337,7 @@ public class SchedulerDialog extends Dialog implements ActionListener,
         p1.add(createControl("sched.task.label", "Task", "", -3));
         p1.add(createControl("sched.frequency.label", "Frequency", "", -4));
         add(p1, "North");
-        Container p2 = null;
-        p2 = new JctGroupBox(1, 2, 2, 0, 0, "");
+        Container p2 = new JctGroupBox(1, 2, 2, 0, 0, "");
         p2.setLayout(new GridLayout(0, 2));
         // The cKind values 1..6 must match the field numbers that enableInputField and
         // itemStateChanged use.
@@ -394,9 +391,8 @@ public class SchedulerDialog extends Dialog implements ActionListener,
     private Panel createControl(String rName, String rLabel, String strContents, int cKind)
     {
         String textS = NLSStrings.getString(rName, rLabel);
-        String textS1 = (new StringBuffer(String.valueOf(textS))).append(": ").toString();
-        Label l1 = null;
-        l1 = new Label(textS1, Label.RIGHT);
+        String textS1 = textS + ": ";
+        Label l1 = new Label(textS1, Label.RIGHT);
         Container valP = new Panel(new GridLayout(1, 2));
         valP.add(l1);
         TextField f1 = null;
@@ -423,8 +419,8 @@ public class SchedulerDialog extends Dialog implements ActionListener,
             c1.addItem(discText);
             // The padding widens the choice. actionPerformed trims the selected item before
             // mapping it back to a task type.
-            c1.addItem((new StringBuffer(String.valueOf(applText))).append("    ").toString());
-            c1.addItem((new StringBuffer(String.valueOf(remText))).append("    ").toString());
+            c1.addItem(applText + "    ");
+            c1.addItem(remText + "    ");
             valP.add(c1);
             taskCh = c1;
             // Task types 2, 3 and 4 map to the choice indices 0, 1 and 2. Any other type leaves
@@ -451,20 +447,19 @@ public class SchedulerDialog extends Dialog implements ActionListener,
             String weeklyText = NLSStrings.getString("sched.frequency.weekly.label", "Weekly");
             String monthText = NLSStrings.getString("sched.frequency.monthly.label", "Monthly");
             String yearText = NLSStrings.getString("sched.frequency.yearly.label", "Yearly");
-            c1.addItem((new StringBuffer(String.valueOf(onceText))).append("               ").toString());
-            c1.addItem((new StringBuffer(String.valueOf(hourlyText))).append("                ").toString());
-            c1.addItem((new StringBuffer(String.valueOf(dailyText))).append("                 ").toString());
-            c1.addItem((new StringBuffer(String.valueOf(weeklyText))).append("                ").toString());
-            c1.addItem((new StringBuffer(String.valueOf(monthText))).append("               ").toString());
-            c1.addItem((new StringBuffer(String.valueOf(yearText))).append("                ").toString());
+            c1.addItem(onceText + "               ");
+            c1.addItem(hourlyText + "                ");
+            c1.addItem(dailyText + "                 ");
+            c1.addItem(weeklyText + "                ");
+            c1.addItem(monthText + "               ");
+            c1.addItem(yearText + "                ");
             valP.add(c1);
             freqCh = c1;
             // Frequency 1..6 maps to choice index 0..5. A value outside that range makes select
             // throw.
             freqCh.select(schedFreq - 1);
         }
-        Panel spbP = null;
-        spbP = new Panel();
+        Panel spbP = new Panel();
         spbP.add(valP);
         JctSpinButton jsb = null;
         // Only date and time rows get a spinner, and its adapter writes into this row's text
@@ -536,11 +531,10 @@ public class SchedulerDialog extends Dialog implements ActionListener,
     {
         if (ie.getSource() == freqCh)
         {
-            int freq = freqCh.getSelectedIndex();
             // Index 0..5 becomes frequency 1..6. Only the fields the chosen frequency stores stay
             // enabled: onetime uses date, month, year, hour and minute; hourly uses minute; daily
             // adds hour; weekly adds day of week; monthly adds day of month; yearly adds month.
-            switch (++freq)
+            switch (freqCh.getSelectedIndex() + 1)
             {
             case 1:
                 enableInputField(1, true);
@@ -682,7 +676,7 @@ public class SchedulerDialog extends Dialog implements ActionListener,
     {
         if (e.getSource() == helpB)
         {
-            String fileURL = (new StringBuffer(String.valueOf(CommandLine.EXEPath()))).append("help\\cxspec2.htm#sched_diag").toString();
+            String fileURL = CommandLine.EXEPath() + "help\\cxspec2.htm#sched_diag";
             (new Help()).gotoPage(fileURL, true);
         } else
         if (e.getSource() == schedB)
