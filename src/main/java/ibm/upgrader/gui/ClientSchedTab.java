@@ -65,7 +65,7 @@ class ClientSchedTab extends Panel implements ActionListener
         return modifyEvent;
     }
 
-    void isModifyEvent(boolean modify)
+    void setModifyEvent(boolean modify)
     {
         modifyEvent = modify;
     }
@@ -89,12 +89,12 @@ class ClientSchedTab extends Panel implements ActionListener
     {
         if (e.getSource() == newB)
         {
-            isModifyEvent(false);
+            setModifyEvent(false);
             new SchedulerDialog(frame, this, targetCh.getSelectedIndex() < groupCount ? 12 : 11, targetCh.getSelectedItem());
         } else
         if (e.getSource() == modifyB && eventList.getSelectedIndex() >= 0)
         {
-            isModifyEvent(true);
+            setModifyEvent(true);
             new SchedulerDialog(frame, this, SchedDB.getSchedule((String) eventNames.elementAt(eventList.getSelectedIndex())));
         }
     }

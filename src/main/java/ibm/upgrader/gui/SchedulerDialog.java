@@ -521,10 +521,10 @@ public class SchedulerDialog extends Dialog implements ActionListener,
 
     private void displayWarning(String err)
     {
-        JctMsgBox odlg = new JctMsgBox(WorkGroupMgrApp.getFrame(this), err, NLSStrings.getString("clienttab.schedtab.label", "Scheduler"), WorkGroupMgrApp.getImage("gifs/Exclamation.gif"), 1, true);
-        odlg.resize(325, 125);
-        odlg.setResizable(false);
-        odlg.show();
+        JctMsgBox msgBox = new JctMsgBox(WorkGroupMgrApp.getFrame(this), err, NLSStrings.getString("clienttab.schedtab.label", "Scheduler"), WorkGroupMgrApp.getImage("gifs/Exclamation.gif"), 1, true);
+        msgBox.resize(325, 125);
+        msgBox.setResizable(false);
+        msgBox.show();
     }
 
     public void itemStateChanged(ItemEvent ie)
@@ -694,7 +694,7 @@ public class SchedulerDialog extends Dialog implements ActionListener,
             if (clientSchedTab != null && clientSchedTab.isModifyEvent())
             {
                 SchedDB.delSchedule(schedName);
-                clientSchedTab.isModifyEvent(false);
+                clientSchedTab.setModifyEvent(false);
             } else
             if (SchedDB.getSchedule(nameTF.getText().trim()) != null)
             {
